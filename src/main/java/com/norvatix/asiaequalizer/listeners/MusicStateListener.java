@@ -1,0 +1,10 @@
+package com.norvatix.asiaequalizer.listeners;
+
+public interface MusicStateListener {
+
+    void restartLoader();
+
+    void onPlaylistChanged();
+
+    void onMetaChanged();
+}
