@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
 import com.norvatix.asiaequalizer.activities.MainActivity;
+import com.norvatix.asiaequalizer.fragments.MainFragment;
 import com.norvatix.asiaequalizer.utils.PreferencesUtility;
 
 import org.junit.Before;
@@ -41,14 +44,14 @@ public abstract class AppTestCase {
         }
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Beta", "artist", "Bob", "album", "Two", "album_id", "2", "is_music", "1", "_data", "/music/rock/beta.mp3");
-        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Alpha", "artist", "Ann", "album", "One", "album_id", "1", "is_music", "1", "_data", "/music/rock/alpha.mp3");
-        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Gamma", "artist", "Cat", "album", "Three", "album_id", "3", "is_music", "1", "_data", "/music/jazz/gamma.mp3");
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Beta", "artist", "Bob", "album", "Two", "album_id", 2, "is_music", 1, "_data", "/music/rock/beta.mp3");
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Alpha", "artist", "Ann", "album", "One", "album_id", 1, "is_music", 1, "_data", "/music/rock/alpha.mp3");
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Gamma", "artist", "Cat", "album", "Three", "album_id", 3, "is_music", 1, "_data", "/music/jazz/gamma.mp3");
     }
 
-    static void insert(Uri uri, String... pairs) {
+    static void insert(Uri uri, Object... pairs) {
         ContentValues values = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) values.put(pairs[i], pairs[i + 1]);
+        for (int i = 0; i < pairs.length; i += 2) values.putObject((String) pairs[i], pairs[i + 1]);
         RuntimeEnvironment.getApplication().getContentResolver().insert(uri, values);
     }
 
@@ -60,6 +63,15 @@ public abstract class AppTestCase {
 
     static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The list of MainFragment's page at that position. */
+    static RecyclerView page(int position) {
+        return (RecyclerView) ((FragmentPagerAdapter) MainFragment.viewPager.getAdapter()).getItem(position).getView();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void tapRow(RecyclerView list, int position) {

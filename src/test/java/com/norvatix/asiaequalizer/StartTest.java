@@ -3,7 +3,6 @@ package com.norvatix.asiaequalizer;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
-import android.widget.TextView;
 
 import com.norvatix.asiaequalizer.activities.MainActivity;
 
@@ -19,7 +18,7 @@ public class StartTest extends AppTestCase {
         String titles = "";
         for (int i = 0; i < tabs.getTabCount(); i++) titles += tabs.getTabAt(i).getText() + " ";
         assertEquals("Songs Albums Artists Folder Playlists ", titles);
-        assertEquals("Track Name", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("Artist Name", ((TextView) activity.findViewById(R.id.artist)).getText().toString());
+        assertEquals("Track Name", text(activity, R.id.title));
+        assertEquals("Artist Name", text(activity, R.id.artist));
     }
 }
