@@ -47,7 +47,7 @@ public class MusicPlayer {
             Collections.shuffle(sQueue);
             position = 0;
         }
-        play(position);
+        if (!sQueue.isEmpty()) play(position);
     }
 
     private static void play(int position) {

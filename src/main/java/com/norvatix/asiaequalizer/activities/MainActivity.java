@@ -1,6 +1,10 @@
 package com.norvatix.asiaequalizer.activities;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 
 import com.norvatix.asiaequalizer.fragments.MainFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -17,8 +21,18 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         }
+        // The lists read MediaStore, which shows the device's songs only once this is granted.
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 0);
+        }
         mainFragment = MainFragment.newInstance(true);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mainFragment).commit();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) recreate();
     }
 
     @Override
