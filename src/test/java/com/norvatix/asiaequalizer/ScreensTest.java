@@ -1,14 +1,18 @@
 package com.norvatix.asiaequalizer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,10 +31,13 @@ import com.norvatix.asiaequalizer.fragments.MainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -82,8 +89,11 @@ public class ScreensTest extends AppTestCase {
         RecyclerView list = queue.findViewById(R.id.queue_recyclerview_horizontal);
         assertEquals(3, list.getAdapter().getItemCount());
         MusicPlayer.playAll(queue, SongLoader.searchSongs(queue, "Beta"), 0, false);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         queue.reloadAdapter();
+        background.runAll();
+        assertEquals(3, list.getAdapter().getItemCount());
         idle(100);
         assertEquals("Beta", ((NowPlayingSongListAdapter) list.getAdapter()).getArraylist().get(0).title);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -104,6 +114,18 @@ public class ScreensTest extends AppTestCase {
         NowPlayingListActivity queue = Robolectric.buildActivity(NowPlayingListActivity.class).setup().get();
         idle(100);
         assertEquals(View.VISIBLE, queue.findViewById(R.id.adLayout).getVisibility());
+    }
+
+    @Test
+    public void failedAdIsRetriedUntilTheQueueScreenCloses() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<NowPlayingListActivity> queue = Robolectric.buildActivity(NowPlayingListActivity.class).setup();
+        idle(2500);
+        assertEquals(View.GONE, queue.get().findViewById(R.id.adLayout).getVisibility());
+        assertNotEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+        queue.pause().stop().destroy();
+        idle(0);
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

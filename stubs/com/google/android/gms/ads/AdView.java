@@ -1,5 +1,6 @@
 // Stand-in for play-services-ads (not served, and an ad service is not rebuilt): an empty banner that
-// answers its loads as the InterstitialAd stand-in does.
+// answers its loads as the InterstitialAd stand-in does, and no more once destroyed. It has no refresh to
+// pause.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,5 +22,15 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         mAd.loadAd(request);
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        mAd.setAdListener(null);
     }
 }

@@ -37,6 +37,7 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
     private AdView mAdView;
     RelativeLayout adLayout;
     PreferencesUtility mPreferences;
+    Handler handler = new Handler();
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,9 +90,8 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
                     super.onAdFailedToLoad(errorCode);
                     Log.i("onAdFailedToLd_now_play", "Called");
                     // retry loading the ad after a short delay
-                    Handler handler = new Handler();
                     // Each failure posts another attempt, so loads repeat every 2000 ms until one
-                    // succeeds; a success posts nothing further.
+                    // succeeds or the screen is destroyed; a success posts nothing further.
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             adRequest = new AdRequest.Builder().build();
@@ -104,6 +104,25 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
 
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mAdView != null) mAdView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAdView != null) mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mAdView != null) mAdView.destroy();
+        super.onDestroy();
     }
 
     private void setupSlidingQueue() {
@@ -138,19 +157,18 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
     }
 
     /**
-     * The queue is read in doInBackground, and the adapter is notified in onPostExecute so the
-     * RecyclerView is redrawn on the main thread.
+     * The queue is read in doInBackground, and the adapter takes it and is notified in onPostExecute,
+     * so the RecyclerView's data changes only on the main thread.
      */
     public void reloadAdapter() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<Song>>() {
 
-            protected Void doInBackground(Void... unused) {
-                List<Song> mSongList = QueueLoader.getQueueSongs(NowPlayingListActivity.this);
-                mAdapter.updateDataSet(mSongList);
-                return null;
+            protected List<Song> doInBackground(Void... unused) {
+                return QueueLoader.getQueueSongs(NowPlayingListActivity.this);
             }
 
-            protected void onPostExecute(Void unused) {
+            protected void onPostExecute(List<Song> mSongList) {
+                mAdapter.updateDataSet(mSongList);
                 mAdapter.notifyDataSetChanged();
             }
 

@@ -112,7 +112,8 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
 
     /**
      * These statics let the static showInterstitialAd reach an activity and an ad object. Each new
-     * instance overwrites them, so they always refer to the most recently created fragment.
+     * instance overwrites them, so they refer to the most recently created fragment until its
+     * activity is destroyed.
      */
     public static Context context;
     public static InterstitialAd mInterstitialAd;
@@ -614,6 +615,13 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        // Cleared with the activity only: a fragment replaced while it lives may not hold them.
+        if (getActivity().isDestroyed()) {
+            context = null;
+            mInterstitialAd = null;
+            topContainer = null;
+            viewPager = null;
+        }
     }
 
     @Override
