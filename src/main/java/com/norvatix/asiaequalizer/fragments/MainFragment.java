@@ -58,7 +58,7 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
     private boolean duetoplaypause = false;
     private boolean fragmentPaused = false;
     int overflowcounter = 0;
-    boolean dontIncrease = false;
+    boolean interstitialAdLoad = false;
 
     private final View.OnClickListener mPlayPauseListener = new View.OnClickListener() {
         @Override
@@ -135,7 +135,7 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
         if (getArguments() != null) {
             // The value is false when the fragment was built without newInstance, so no ad is
             // shown on creation.
-            dontIncrease = getArguments().getBoolean("intad_load");
+            interstitialAdLoad = getArguments().getBoolean("intad_load");
         }
         mPreferences = PreferencesUtility.getInstance(getActivity());
 
@@ -152,7 +152,7 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.intersitial_id));
 
-        if (dontIncrease) {
+        if (interstitialAdLoad) {
             if (!mPreferences.getInappPurchases()) {
                 showInterstitialAd();
             }
