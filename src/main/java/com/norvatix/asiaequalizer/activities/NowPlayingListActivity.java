@@ -59,8 +59,8 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
         searchImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent discoverIntent = new Intent(NowPlayingListActivity.this, SearchActivity.class);
-                startActivity(discoverIntent);
+                Intent searchIntent = new Intent(NowPlayingListActivity.this, SearchActivity.class);
+                startActivity(searchIntent);
 
             }
         });

@@ -198,9 +198,9 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
         shuffleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mNowPlayingActivity = new Intent(getActivity(), NowPlayingActivity.class);
-                mNowPlayingActivity.putExtra("FROM", "SUDDEN_SHUFFLE");
-                getActivity().startActivity(mNowPlayingActivity);
+                Intent nowPlayingIntent = new Intent(getActivity(), NowPlayingActivity.class);
+                nowPlayingIntent.putExtra("FROM", "SUDDEN_SHUFFLE");
+                getActivity().startActivity(nowPlayingIntent);
                 getActivity().overridePendingTransition(R.anim.my_slide_in_from_bottom, R.anim.my_slide_stay);
                 Toast.makeText(getActivity(), "Sudden shuffle turned on", Toast.LENGTH_LONG).show();
                 new Handler().postDelayed(new Runnable() {
