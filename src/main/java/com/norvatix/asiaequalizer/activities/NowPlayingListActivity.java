@@ -69,7 +69,7 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
         mPreferences = PreferencesUtility.getInstance(this);
 
         // The count is read only for logging here.
-        int openCount = getSharedPreferences("MY_APP",0).getInt("COUNT",0);
+        int openCount = getSharedPreferences("MY_APP",MODE_PRIVATE).getInt("COUNT",0);
         Log.i("app_count_now_play",""+openCount);
         Log.i("open_count_now_play","if");
         // Ads are requested only while getInappPurchases() is false; otherwise mAdView stays null
@@ -133,7 +133,7 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
 
         recyclerView.setAdapter(mAdapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Brings the current track into view on open.
         recyclerView.scrollToPosition(MusicPlayer.getQueuePosition());

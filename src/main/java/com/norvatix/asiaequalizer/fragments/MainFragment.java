@@ -318,7 +318,7 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
      * the ad is shown. On a failed load nothing is shown. The listener is replaced on every call.
      */
     public static void showInterstitialAd() {
-        final ProgressDialog dialog = new ProgressDialog(context, 4);
+        final ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
         dialog.setMessage("Ad is loading...");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
