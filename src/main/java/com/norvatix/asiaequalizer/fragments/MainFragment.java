@@ -78,25 +78,25 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
             }
             // With a delay of 0, playOrPause runs on a later message-loop turn, after this click
             // handler and the animation start have returned.
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MusicPlayer.playOrPause();
                     // The mute state is applied again 200, 400 and 600 ms after the toggle, rather
                     // than once.
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             MusicPlayer.updateMuteState();
                         }
                     }, 200);
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             MusicPlayer.updateMuteState();
                         }
                     }, 400);
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             MusicPlayer.updateMuteState();
