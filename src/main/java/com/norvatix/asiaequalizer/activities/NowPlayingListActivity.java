@@ -42,10 +42,10 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_now_playing_list);
-        backImageView = (ImageView) findViewById(R.id.backImageView);
-        searchImageView = (ImageView) findViewById(R.id.searchImageView);
-        recyclerView = (RecyclerView) findViewById(R.id.queue_recyclerview_horizontal);
-        adLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        backImageView = findViewById(R.id.backImageView);
+        searchImageView = findViewById(R.id.searchImageView);
+        recyclerView = findViewById(R.id.queue_recyclerview_horizontal);
+        adLayout = findViewById(R.id.adLayout);
         // The ad container stays hidden until onAdLoaded reveals it, so a failed ad leaves no
         // empty gap.
         adLayout.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class NowPlayingListActivity extends BaseActivity implements MusicStateLi
         // Ads are requested only while getInappPurchases() is false; otherwise mAdView stays null
         // and the ad container stays hidden.
         if (!mPreferences.getInappPurchases()){
-            mAdView =(AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.VISIBLE);
             adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

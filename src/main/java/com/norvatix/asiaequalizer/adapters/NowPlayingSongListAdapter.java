@@ -65,8 +65,8 @@ public class NowPlayingSongListAdapter extends RecyclerView.Adapter<NowPlayingSo
 
         ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(android.R.id.text1);
-            artist = (TextView) view.findViewById(android.R.id.text2);
+            title = view.findViewById(android.R.id.text1);
+            artist = view.findViewById(android.R.id.text2);
         }
     }
 }

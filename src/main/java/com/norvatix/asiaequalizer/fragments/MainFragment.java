@@ -157,31 +157,31 @@ public class MainFragment extends Fragment implements MusicStateListener, Folder
                 showInterstitialAd();
             }
         }
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
 
         if (viewPager != null) {
             setupViewPager(viewPager);
             // With five pages, a limit of 5 keeps every page created while another is shown.
             viewPager.setOffscreenPageLimit(5);
         }
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        TabLayout tabLayout = rootView.findViewById(R.id.tabs);
         // The tabs take their labels from Adapter.getPageTitle, so this runs after setupViewPager
         // has set the adapter.
         tabLayout.setupWithViewPager(viewPager);
 
-        searchImageView = (ImageView) rootView.findViewById(R.id.searchImageView);
-        shuffleImageView = (ImageView) rootView.findViewById(R.id.shuffleImageView);
+        searchImageView = rootView.findViewById(R.id.searchImageView);
+        shuffleImageView = rootView.findViewById(R.id.shuffleImageView);
 
-        playPauseImageView = (ImageView) rootView.findViewById(R.id.playPauseImageView);
-        mPlayPause = (PlayPauseButton) rootView.findViewById(R.id.play_pause);
+        playPauseImageView = rootView.findViewById(R.id.playPauseImageView);
+        mPlayPause = rootView.findViewById(R.id.play_pause);
         playPauseWrapper = rootView.findViewById(R.id.play_pause_wrapper);
         playPauseWrapper.setOnClickListener(mPlayPauseListener);
 
-        mTitle = (TextView) rootView.findViewById(R.id.title);
-        mArtist = (TextView) rootView.findViewById(R.id.artist);
-        mAlbumArt = (ImageView) rootView.findViewById(R.id.album_art_nowplayingcard);
+        mTitle = rootView.findViewById(R.id.title);
+        mArtist = rootView.findViewById(R.id.artist);
+        mAlbumArt = rootView.findViewById(R.id.album_art_nowplayingcard);
         topContainer = rootView.findViewById(R.id.topContainer);
-        mProgress = (ProgressBar) rootView.findViewById(R.id.song_progress_normal);
+        mProgress = rootView.findViewById(R.id.song_progress_normal);
         mPlayPause.setColor(Config.accentColor(getActivity(), Helpers.getATEKey(getActivity())));
 
         // Register this fragment for music state callbacks from the hosting activity
