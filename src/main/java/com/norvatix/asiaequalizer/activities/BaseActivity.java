@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class BaseActivity extends AppCompatActivity implements MusicStateListener {
 
-    private final ArrayList<MusicStateListener> mMusicStateListener = new ArrayList<>();
+    private final ArrayList<MusicStateListener> mMusicStateListeners = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,21 +35,21 @@ public class BaseActivity extends AppCompatActivity implements MusicStateListene
     }
 
     public void setMusicStateListenerListener(MusicStateListener listener) {
-        mMusicStateListener.add(listener);
+        mMusicStateListeners.add(listener);
     }
 
     @Override
     public void onMetaChanged() {
-        for (MusicStateListener listener : mMusicStateListener) listener.onMetaChanged();
+        for (MusicStateListener listener : mMusicStateListeners) listener.onMetaChanged();
     }
 
     @Override
     public void restartLoader() {
-        for (MusicStateListener listener : mMusicStateListener) listener.restartLoader();
+        for (MusicStateListener listener : mMusicStateListeners) listener.restartLoader();
     }
 
     @Override
     public void onPlaylistChanged() {
-        for (MusicStateListener listener : mMusicStateListener) listener.onPlaylistChanged();
+        for (MusicStateListener listener : mMusicStateListeners) listener.onPlaylistChanged();
     }
 }
